@@ -62,7 +62,7 @@ public class Html38901 extends SherlockActivity {
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			ActionBarHelper.setupNavigation(actionBar, false,
-					navigationHelper.resolve(this, "list"));
+					navigationHelper.getNavigationList(this, "list"));
 			ActionBarHelper.applyTheme(this, actionBar, actionBarTheme);
 		}
 

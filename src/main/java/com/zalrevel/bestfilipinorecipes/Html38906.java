@@ -74,7 +74,7 @@ public class Html38906 extends SherlockActivity
 	@Override
 	public void onBackPressed()
 	{
-		ActivityTracker.backPressed(this);
+		ActivityLifecycleHelper.onActivityBackPressed(this);
 		super.onBackPressed();
 	}
 	
@@ -88,13 +88,13 @@ public class Html38906 extends SherlockActivity
         // -1 marks the theme as not yet resolved.
         if (themeId == -1)
         {
-        	themeId = ActionBarHelper.getThemeId(this);
+        	themeId = ActionBarHelper.loadActionBarTheme(this);
         }
                 
         ActionBar ab = this.getSupportActionBar();        
     	if (ab != null) 
     	{
-    		ActionBarHelper.setupActionBar(ab, false, iconHelper.getIcon(this, "list"));
+    		ActionBarHelper.setupNavigation(ab, false, iconHelper.getNavigationList(this, "list"));
     		ActionBarHelper.applyTheme(this, ab, themeId);    		
     	}        
         
@@ -151,8 +151,8 @@ public class Html38906 extends SherlockActivity
 	    	webView.loadUrl(getString(R.string.Html38906_webview_content));
 	    }
 
-	    ActivityTracker.attachToLayout(this, (LinearLayout)findViewById(R.id.contentLayout), Placement.NONE);
-	    ActivitySetup.apply(this);
+	    ActivityLifecycleHelper.attachLayout(this, (LinearLayout)findViewById(R.id.contentLayout), LayoutMode.NONE);
+	    SessionHelper.init(this);
 	}
 
 	/** Creates a dialog with the given id. */    
@@ -162,7 +162,7 @@ public class Html38906 extends SherlockActivity
      	Dialog dialog = null;
     	switch(id) {
     	case (0) : 
-    		dialog = DialogFactory.create(this);
+    		dialog = DialogFactory.createDialog(this);
     		break;
     	default:
     		dialog = super.onCreateDialog(id);
@@ -194,7 +194,7 @@ public class Html38906 extends SherlockActivity
     @Override
     protected void onDestroy() 
     {
-        ActivityTracker.activityDestroyed(this);
+        ActivityLifecycleHelper.onActivityDestroy(this);
     	super.onDestroy();        
     }
     
@@ -226,7 +226,7 @@ public class Html38906 extends SherlockActivity
 			}
 			break;
 		default:
-			if (!ActionBarHelper.handleOptionsItem(this, item))
+			if (!ActionBarHelper.handleMenuItem(this, item))
 			{
 				if (super.onOptionsItemSelected(item))
 				{
@@ -246,7 +246,7 @@ public class Html38906 extends SherlockActivity
 	@Override
     protected void onPause() 
     {
-		ActivityTracker.activityPaused(this);
+		ActivityLifecycleHelper.onActivityPause(this);
         super.onPause();
         invokeWebViewMethod("onPause");        
 		CookieSyncManager.getInstance().stopSync();
@@ -267,7 +267,7 @@ public class Html38906 extends SherlockActivity
 		invokeWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
 		
-		ActivityTracker.activityResumed(this);
+		ActivityLifecycleHelper.onActivityResume(this);
 	}  
 	
 	/** Called to save the activity instance state. */
@@ -284,9 +284,9 @@ public class Html38906 extends SherlockActivity
     protected void onStart() 
     {
         super.onStart();
-        ActivityTracker.activityStarted(this);        
+        ActivityLifecycleHelper.onActivityStart(this);        
         
-        ActionBarHelper.updateActionBar(this.getSupportActionBar(), themeId);
+        ActionBarHelper.refreshTheme(this.getSupportActionBar(), themeId);
     }    
         
     /** Called when the activity is stopped. */
@@ -294,6 +294,6 @@ public class Html38906 extends SherlockActivity
     protected void onStop() 
     {
         super.onStop();
-        ActivityTracker.activityStopped(this);
+        ActivityLifecycleHelper.onActivityStop(this);
     }
 }

@@ -99,7 +99,7 @@ public class Html38908 extends SherlockActivity {
 
 	    if (actionBarTheme == -1)
 	    {
-	    	 actionBarTheme = ActionBarHelper.getActionBarTheme(this);
+	    	 actionBarTheme = ActionBarHelper.loadActionBarTheme(this);
 	    }
 	    
 	    ActionBar actionBar = getSupportActionBar();
@@ -176,8 +176,8 @@ public class Html38908 extends SherlockActivity {
 			webView.loadUrl(url); 
 		}
 		
-		ActivityLifecycleHelper.setupLayout(this, (LinearLayout) findViewById(R.id.contentLayout), LayoutMode.NONE);
-		SessionHelper.initialize(this);
+		ActivityLifecycleHelper.attachLayout(this, (LinearLayout) findViewById(R.id.contentLayout), LayoutMode.NONE);
+		SessionHelper.init(this);
 	}
  	
 	@Override
@@ -207,7 +207,7 @@ public class Html38908 extends SherlockActivity {
 		inflater.inflate(R.menu.webview_options_menu, menu);
 		
 		// adds any code specific items to the active menu
-		ActionBarHelper.addMenuItems(inflater, menu); 
+		ActionBarHelper.inflateCommonMenu(inflater, menu); 
 		
 	    // The item is looked up after addMenuItems, so it may come from either source. If neither
 	    // defines it, the progress calls stay no-ops.
@@ -303,7 +303,7 @@ public class Html38908 extends SherlockActivity {
 		ActivityLifecycleHelper.onActivityStart(this);
 	    // Apply the selected theme
 	    
-	    ActionBarHelper.applyActionBarTheme(getSupportActionBar(), actionBarTheme);
+	    ActionBarHelper.refreshTheme(getSupportActionBar(), actionBarTheme);
 	}
 	    	
 	@Override

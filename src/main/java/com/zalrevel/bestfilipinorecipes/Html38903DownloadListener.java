@@ -1,0 +1,24 @@
+package com.zalrevel.bestfilipinorecipes;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/** Hands the downloads of Html38903's pages to the system. */
+public class Html38903DownloadListener implements DownloadListener
+{
+	private final Html38903 activity;
+
+	public Html38903DownloadListener(Html38903 activity)
+	{
+		this.activity = activity;
+	}
+
+	/** Starts a VIEW intent with the file's URL and MIME type. */
+	public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
+	{
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setDataAndType(Uri.parse(url), mimetype);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,36 @@
+package com.zalrevel.bestfilipinorecipes;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/** Shows the refresh item's progress view while a page of Html38904 loads. */
+public class Html38904WebViewClient extends WebViewClient
+{
+	private final Html38904 activity;
+
+	/** The byte argument carries nothing. */
+	public Html38904WebViewClient(Html38904 activity, byte unused)
+	{
+		this.activity = activity;
+	}
+
+	/** Called when a page starts loading. */
+	@Override
+	public void onPageStarted(WebView view, String url, Bitmap favicon)
+	{
+		super.onPageStarted(view, url, favicon);
+		// showRefreshProgress lets onCreateOptionsMenu show the progress if the menu comes later.
+		activity.showRefreshProgress = true;
+		activity.showProgress();
+	}
+
+	/** Called when a page has finished loading. */
+	@Override
+	public void onPageFinished(WebView view, String url)
+	{
+		super.onPageFinished(view, url);
+		activity.showRefreshProgress = false;
+		activity.hideProgress();
+	}
+}
