@@ -152,6 +152,7 @@ public class Html38902 extends SherlockActivity {
 	}
 
 	protected void onSaveInstanceState(final Bundle outState) {
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 
@@ -238,6 +239,7 @@ public class Html38902 extends SherlockActivity {
 	@Override
 	protected void onDestroy() {
 		ActivityLifecycleHelper.onActivityDestroy(this);
+		webView.destroy();
 		super.onDestroy();
 	}
 }

@@ -195,6 +195,7 @@ public class Html38904 extends SherlockActivity
     protected void onDestroy() 
     {
         ActivityLifecycleHelper.onActivityDestroy(this);
+        webView.destroy();
     	super.onDestroy();        
     }
     
@@ -274,8 +275,9 @@ public class Html38904 extends SherlockActivity
 	@Override
 	protected void onSaveInstanceState(Bundle outState)
 	{
-		// super is not called, so the bundle holds only the WebView's state, which restoreState
-		// reads back in onCreate.
+		// super saves the views and managed dialogs. The WebView adds its history, which
+		// restoreState reads back in onCreate.
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 

@@ -223,6 +223,7 @@ public class Html38908 extends SherlockActivity {
 	@Override
 	protected void onDestroy() {
 		ActivityLifecycleHelper.onActivityDestroy(this);
+		webView.destroy();
 		super.onDestroy();
 	}
 	
@@ -293,6 +294,7 @@ public class Html38908 extends SherlockActivity {
 	protected void onSaveInstanceState(Bundle outState) {
 		// The WebView writes its history into outState. onCreate restores it only when no
 		// navigation page is passed.
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 	

@@ -86,6 +86,10 @@ public class AppTest {
 			ActivityController<Activity> controller = controller(screen, null).setup();
 			visit(controller.get(), "file:///android_asset/" + screen.getSimpleName() + "/index.html");
 			visit(controller.get(), "file:///android_asset/second.html");
+			// Beside the WebView's history, the framework keeps the window's own view state.
+			Bundle saved = new Bundle();
+			controller.saveInstanceState(saved);
+			assertTrue(saved.containsKey("android:viewHierarchyState"));
 
 			Activity recreated = controller.recreate().get();
 			WebView webView = webView(recreated);
