@@ -69,10 +69,10 @@ public class Html38899 extends SherlockActivity {
 		// Must run before onResume and onPause, which call CookieSyncManager.getInstance().
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Html38899WebChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Html38899WebChromeClient(this));
 		if (geolocationEnabled)
 			webView.getSettings().setGeolocationEnabled(true);
-		webView.setWebViewClient(new Html38899WebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new Html38899WebViewClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

@@ -8,8 +8,7 @@ public class Html38899WebChromeClient extends WebChromeClient {
 
 	private final Html38899 activity;
 
-	// The byte argument carries nothing.
-	public Html38899WebChromeClient(Html38899 activity, byte unused) {
+	public Html38899WebChromeClient(Html38899 activity) {
 		this.activity = activity;
 	}
 

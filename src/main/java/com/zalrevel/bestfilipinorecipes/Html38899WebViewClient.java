@@ -12,8 +12,7 @@ public class Html38899WebViewClient extends WebViewClient {
 
 	private final Html38899 activity;
 
-	// The byte argument carries nothing.
-	public Html38899WebViewClient(Html38899 activity, byte unused) {
+	public Html38899WebViewClient(Html38899 activity) {
 		this.activity = activity;
 	}
 

@@ -8,8 +8,7 @@ public class Html38900WebChromeClient extends WebChromeClient {
 
 	private final Html38900 activity;
 
-	// The byte argument carries nothing.
-	public Html38900WebChromeClient(Html38900 activity, byte unused) {
+	public Html38900WebChromeClient(Html38900 activity) {
 		this.activity = activity;
 	}
 

@@ -12,8 +12,7 @@ public class Html38900WebViewClient extends WebViewClient {
 
 	private final Html38900 activity;
 
-	// The byte argument carries nothing.
-	public Html38900WebViewClient(Html38900 activity, byte unused) {
+	public Html38900WebViewClient(Html38900 activity) {
 		this.activity = activity;
 	}
 

@@ -8,8 +8,7 @@ public class Html38901WebChromeClient extends WebChromeClient {
 
 	private final Html38901 activity;
 
-	// The byte argument carries nothing.
-	public Html38901WebChromeClient(Html38901 activity, byte unused) {
+	public Html38901WebChromeClient(Html38901 activity) {
 		this.activity = activity;
 	}
 

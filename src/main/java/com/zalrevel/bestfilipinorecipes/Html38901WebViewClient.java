@@ -12,8 +12,7 @@ public class Html38901WebViewClient extends WebViewClient {
 
 	private final Html38901 activity;
 
-	// The byte argument carries nothing.
-	public Html38901WebViewClient(Html38901 activity, byte unused) {
+	public Html38901WebViewClient(Html38901 activity) {
 		this.activity = activity;
 	}
 

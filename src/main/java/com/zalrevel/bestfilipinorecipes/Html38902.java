@@ -69,10 +69,10 @@ public class Html38902 extends SherlockActivity {
 		// Must run before onResume and onPause, which call CookieSyncManager.getInstance().
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Html38902WebChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Html38902WebChromeClient(this));
 		if (geolocationEnabled)
 			webView.getSettings().setGeolocationEnabled(true);
-		webView.setWebViewClient(new Html38902WebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new Html38902WebViewClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

@@ -8,8 +8,7 @@ public class Html38902WebChromeClient extends WebChromeClient {
 
 	private final Html38902 activity;
 
-	// The byte argument carries nothing.
-	public Html38902WebChromeClient(Html38902 activity, byte unused) {
+	public Html38902WebChromeClient(Html38902 activity) {
 		this.activity = activity;
 	}
 

@@ -12,8 +12,7 @@ public class Html38902WebViewClient extends WebViewClient {
 
 	private final Html38902 activity;
 
-	// The byte argument carries nothing.
-	public Html38902WebViewClient(Html38902 activity, byte unused) {
+	public Html38902WebViewClient(Html38902 activity) {
 		this.activity = activity;
 	}
 

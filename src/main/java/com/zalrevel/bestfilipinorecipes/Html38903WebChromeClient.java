@@ -8,8 +8,7 @@ public class Html38903WebChromeClient extends WebChromeClient
 {
 	private final Html38903 activity;
 
-	/** The byte argument carries nothing. */
-	public Html38903WebChromeClient(Html38903 activity, byte unused)
+	public Html38903WebChromeClient(Html38903 activity)
 	{
 		this.activity = activity;
 	}

@@ -9,8 +9,7 @@ public class Html38903WebViewClient extends WebViewClient
 {
 	private final Html38903 activity;
 
-	/** The byte argument carries nothing. */
-	public Html38903WebViewClient(Html38903 activity, byte unused)
+	public Html38903WebViewClient(Html38903 activity)
 	{
 		this.activity = activity;
 	}

@@ -8,8 +8,7 @@ public class Html38904WebChromeClient extends WebChromeClient
 {
 	private final Html38904 activity;
 
-	/** The byte argument carries nothing. */
-	public Html38904WebChromeClient(Html38904 activity, byte unused)
+	public Html38904WebChromeClient(Html38904 activity)
 	{
 		this.activity = activity;
 	}

@@ -9,8 +9,7 @@ public class Html38904WebViewClient extends WebViewClient
 {
 	private final Html38904 activity;
 
-	/** The byte argument carries nothing. */
-	public Html38904WebViewClient(Html38904 activity, byte unused)
+	public Html38904WebViewClient(Html38904 activity)
 	{
 		this.activity = activity;
 	}

@@ -8,8 +8,7 @@ public class Html38905WebChromeClient extends WebChromeClient
 {
 	private final Html38905 activity;
 
-	/** The byte argument carries nothing. */
-	public Html38905WebChromeClient(Html38905 activity, byte unused)
+	public Html38905WebChromeClient(Html38905 activity)
 	{
 		this.activity = activity;
 	}

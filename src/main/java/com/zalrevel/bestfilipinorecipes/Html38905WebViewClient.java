@@ -9,8 +9,7 @@ public class Html38905WebViewClient extends WebViewClient
 {
 	private final Html38905 activity;
 
-	/** The byte argument carries nothing. */
-	public Html38905WebViewClient(Html38905 activity, byte unused)
+	public Html38905WebViewClient(Html38905 activity)
 	{
 		this.activity = activity;
 	}

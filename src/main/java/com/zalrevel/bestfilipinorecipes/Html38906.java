@@ -103,12 +103,12 @@ public class Html38906 extends SherlockActivity
         CookieSyncManager.createInstance(this);
         
         webView = (WebView)findViewById(R.id.webView1);   
-        webView.setWebChromeClient(new Html38906WebChromeClient(this, (byte) 0));        
+        webView.setWebChromeClient(new Html38906WebChromeClient(this));        
         if (geolocationEnabled) 
         {
             webView.getSettings().setGeolocationEnabled(true);
         }        
-        webView.setWebViewClient(new Html38906WebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Html38906WebViewClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

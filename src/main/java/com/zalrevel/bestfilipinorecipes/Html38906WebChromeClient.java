@@ -8,8 +8,7 @@ public class Html38906WebChromeClient extends WebChromeClient
 {
 	private final Html38906 activity;
 
-	/** The byte argument carries nothing. */
-	public Html38906WebChromeClient(Html38906 activity, byte unused)
+	public Html38906WebChromeClient(Html38906 activity)
 	{
 		this.activity = activity;
 	}

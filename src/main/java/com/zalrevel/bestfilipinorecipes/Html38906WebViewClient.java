@@ -9,8 +9,7 @@ public class Html38906WebViewClient extends WebViewClient
 {
 	private final Html38906 activity;
 
-	/** The byte argument carries nothing. */
-	public Html38906WebViewClient(Html38906 activity, byte unused)
+	public Html38906WebViewClient(Html38906 activity)
 	{
 		this.activity = activity;
 	}
