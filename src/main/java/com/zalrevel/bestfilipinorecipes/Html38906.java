@@ -23,7 +23,7 @@ public class Html38906 extends SherlockActivity
  {
 	WebView webView;
 	int themeId = -1;
-	private static NavigationHelper iconHelper = new NavigationHelper();
+	private static NavigationHelper navigationHelper = new NavigationHelper();
 	private int lastIndex = -1;
 	boolean autoLoad = false;
 	boolean showRefreshProgress = false;
@@ -94,7 +94,7 @@ public class Html38906 extends SherlockActivity
         ActionBar ab = this.getSupportActionBar();        
     	if (ab != null) 
     	{
-    		ActionBarHelper.setupNavigation(ab, false, iconHelper.getNavigationList(this, "list"));
+    		ActionBarHelper.setupNavigation(ab, false, navigationHelper.getNavigationList(this, "list"));
     		ActionBarHelper.applyTheme(this, ab, themeId);    		
     	}        
         

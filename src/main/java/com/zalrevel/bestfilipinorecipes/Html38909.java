@@ -209,7 +209,7 @@ public class Html38909 extends SherlockActivity {
 		// adds any code specific items to the active menu
 		ActionBarHelper.inflateCommonMenu(inflater, menu); 
 		
-	    // The item is looked up after addMenuItems, so it may come from either source. If neither
+	    // The item is looked up after inflateCommonMenu, so it may come from either source. If neither
 	    // defines it, the progress calls stay no-ops.
 	    refreshItem = menu.findItem(R.id.refresh);
 		if (progressVisible)
