@@ -81,7 +81,7 @@ public class Html38900 extends SherlockActivity {
 		webView.getSettings().setDatabasePath(databasePath);
 		webView.getSettings().setDomStorageEnabled(true);
 		// setPluginState exists only from API 8 on.
-		if (Build.VERSION.SDK_INT > 7)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		// One flag drives all four zoom and viewport settings, so they always agree.
 		webView.getSettings().setBuiltInZoomControls(zoomEnabled);

@@ -38,7 +38,6 @@ public class Html38904 extends SherlockActivity
 		{
 			try
 			{
-				final WebView webView = this.webView;		
 				// getMethod finds only public methods, so a name resolves only where WebView
 				// declares it. Otherwise NoSuchMethodException is caught and nothing happens.
 				final Method method= WebView.class.getMethod(methodName);
@@ -118,8 +117,8 @@ public class Html38904 extends SherlockActivity
 		webView.getSettings().setDatabasePath(databasePath);  
 		webView.getSettings().setDomStorageEnabled(true);		
 		
-		// setPluginState exists from API level 8 on, hence the check for above 7.
-		if(Build.VERSION.SDK_INT > 7)
+		// setPluginState exists from API level 8, Froyo, on.
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
 		{
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 			
